@@ -31,7 +31,7 @@ public class Base extends Activity implements android.view.View.OnClickListener 
 		setContentView(R.layout.base);
 
 		// Look up the AdView as a resource and load a request.
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		adView = (AdView) this.findViewById(R.id.adView);
 		adView.loadAd(new AdRequest.Builder().build());
 		// Keeps the ad's child views from taking focus away from the buttons.
 		adView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
