@@ -182,8 +182,8 @@ public class Base extends Activity implements android.view.View.OnClickListener 
 
 			try {
 
-				// Backward stops at param1, the value indice started from.
-				if (indice > variable) {
+				// Backward stops at param1 + 2, the section's first question.
+				if (indice > variable + 2) {
 
 					indice = indice - 2;
 
