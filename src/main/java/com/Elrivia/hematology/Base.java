@@ -39,36 +39,34 @@ public class Base extends Activity implements android.view.View.OnClickListener 
 		final Button buttonNext = (Button) findViewById(R.id.button1);
 		buttonNext.setOnClickListener(this);
 
-		final View buttonPast = findViewById(R.id.button2);
-		buttonPast.setOnClickListener(this);
+		final View buttonPrevious = findViewById(R.id.button2);
+		buttonPrevious.setOnClickListener(this);
 
 		final Button buttonShow = (Button) findViewById(R.id.button3);
 		buttonShow.setOnClickListener(this);
 
-		final Button answerButton = (Button) findViewById(R.id.button4);
-		answerButton.setOnClickListener(this);
-
-		final View questionButton = findViewById(R.id.button5);
+		final Button questionButton = (Button) findViewById(R.id.button4);
 		questionButton.setOnClickListener(this);
 
-		final TextView textView = (TextView) findViewById(R.id.textView1);
+		final View answerButton = findViewById(R.id.button5);
+		answerButton.setOnClickListener(this);
 
-		final TextView textView2 = (TextView) findViewById(R.id.textView1);
-		textView2.setText("Preguntas sobre nefrología");
+		final TextView textView = (TextView) findViewById(R.id.textView1);
+		textView.setText("Preguntas sobre nefrología");
 
 		buttonNext.getBackground().setColorFilter(
 				new LightingColorFilter(0x79000F, 0x79973F)); // verde
 
-		buttonPast.getBackground().setColorFilter(
+		buttonPrevious.getBackground().setColorFilter(
 				new LightingColorFilter(0x30200F, 0x79973F));
 
 		buttonShow.getBackground().setColorFilter(
 				new LightingColorFilter(15, 0x00FFFFFF));
 
-		answerButton.getBackground().setColorFilter(
+		questionButton.getBackground().setColorFilter(
 				new LightingColorFilter(0x79973F, 0x79973F));
 
-		questionButton.getBackground().setColorFilter(
+		answerButton.getBackground().setColorFilter(
 				new LightingColorFilter(0xFFFFFFFF, 0x800000));
 
 		/* Recogida de parametros */
@@ -92,7 +90,7 @@ public class Base extends Activity implements android.view.View.OnClickListener 
 
 			codigo = (Integer) extras.get("param4");
 
-			textView2.setText(titulo);
+			textView.setText(titulo);
 		}
 	}
 
@@ -161,11 +159,11 @@ public class Base extends Activity implements android.view.View.OnClickListener 
 						linea = brin.readLine();
 					}
 
-					final Button answerButton = (Button) findViewById(R.id.button4);
-					answerButton.setText(linea);
+					final Button questionButton = (Button) findViewById(R.id.button4);
+					questionButton.setText(linea);
 
-					final Button questionButton = (Button) findViewById(R.id.button5);
-					questionButton.setText("¿........?");
+					final Button answerButton = (Button) findViewById(R.id.button5);
+					answerButton.setText("¿........?");
 
 				}
 
@@ -218,11 +216,11 @@ public class Base extends Activity implements android.view.View.OnClickListener 
 						linea = brin.readLine();
 					}
 
-					final Button answerButton = (Button) findViewById(R.id.button4);
-					answerButton.setText(linea);
+					final Button questionButton = (Button) findViewById(R.id.button4);
+					questionButton.setText(linea);
 
-					final Button questionButton = (Button) findViewById(R.id.button5);
-					questionButton.setText("¿........?");
+					final Button answerButton = (Button) findViewById(R.id.button5);
+					answerButton.setText("¿........?");
 
 				}
 
@@ -270,8 +268,8 @@ public class Base extends Activity implements android.view.View.OnClickListener 
 					linea = brin.readLine();
 				}
 
-				final Button questionButton = (Button) findViewById(R.id.button5);
-				questionButton.setText(linea);
+				final Button answerButton = (Button) findViewById(R.id.button5);
+				answerButton.setText(linea);
 
 			} catch (Exception ex) {
 

@@ -39,31 +39,29 @@ public class random extends Activity implements android.view.View.OnClickListene
 		final Button buttonNext = (Button) findViewById(R.id.button1);
 		buttonNext.setOnClickListener(this);
 
-		final View buttonPast = findViewById(R.id.button2);
-		buttonPast.setOnClickListener(this);
-
-		final Button buttonShow = (Button) findViewById(R.id.button3);
+		final View buttonShow = findViewById(R.id.button2);
 		buttonShow.setOnClickListener(this);
 
-		final Button answerButton = (Button) findViewById(R.id.button4);
-		answerButton.setOnClickListener(this);
+		final Button buttonExit = (Button) findViewById(R.id.button3);
+		buttonExit.setOnClickListener(this);
 
-		final View questionButton = findViewById(R.id.button5);
+		final Button questionButton = (Button) findViewById(R.id.button4);
 		questionButton.setOnClickListener(this);
+
+		final View answerButton = findViewById(R.id.button5);
+		answerButton.setOnClickListener(this);
 
 		final TextView textView = (TextView) findViewById(R.id.textView1);
 
-		final TextView textView2 = (TextView) findViewById(R.id.textView1);
-
-		answerButton.getBackground().setColorFilter(
-				new LightingColorFilter(0x79973F, 0x79973F));
 		questionButton.getBackground().setColorFilter(
+				new LightingColorFilter(0x79973F, 0x79973F));
+		answerButton.getBackground().setColorFilter(
 				new LightingColorFilter(0xFFFFFFFF, 0x800000));
 		buttonNext.getBackground().setColorFilter(
 				new LightingColorFilter(0x79000F, 0x79973F)); // verde
-		buttonPast.getBackground().setColorFilter(
-				new LightingColorFilter(0x30200F, 0x79973F));
 		buttonShow.getBackground().setColorFilter(
+				new LightingColorFilter(0x30200F, 0x79973F));
+		buttonExit.getBackground().setColorFilter(
 				new LightingColorFilter(15, 0x00FFFFFF));
 
 		/* Recogida de parametros */
@@ -83,7 +81,7 @@ public class random extends Activity implements android.view.View.OnClickListene
 
 			codigo = (Integer) extras.get("param4");
 
-			textView2.setText(titulo);
+			textView.setText(titulo);
 		}else{
 			
 			for (int x=0;x<variablefin;x++) {				
@@ -124,7 +122,7 @@ public class random extends Activity implements android.view.View.OnClickListene
 
 	/* Funcion del boton */
 	/* Declarar */
-	Button questionButton;
+	Button answerButton;
 
 	@Override
 	public void onClick(View v) {
@@ -135,11 +133,11 @@ public class random extends Activity implements android.view.View.OnClickListene
 
 			try {
 
-				// Set on every press so button2 may reveal respuesta. questionButton is assigned
+				// Set on every press so button2 may reveal respuesta. answerButton is assigned
 				// only further down in this case.
 				empezar = 1;
 
-				int box = 0;
+				int encontrado = 0;
 
 				if (sumatorio == variablefin / 2 - 20) {
 
@@ -152,7 +150,7 @@ public class random extends Activity implements android.view.View.OnClickListene
 				} else {
 
 					// Busca una linea par que todavia no se haya mostrado
-					while (box == 0) {
+					while (encontrado == 0) {
 
 						// Retries until it hits an even index not yet marked.
 						indice = (int) (Math.random() * variablefin);
@@ -165,7 +163,7 @@ public class random extends Activity implements android.view.View.OnClickListene
 
 							sumatorio++;
 
-							box = 1;
+							encontrado = 1;
 
 						}
 
@@ -194,8 +192,8 @@ public class random extends Activity implements android.view.View.OnClickListene
 						linea = brin.readLine();
 					}
 
-					Button answerButton = (Button) findViewById(R.id.button4);
-					answerButton.setText(linea);
+					Button questionButton = (Button) findViewById(R.id.button4);
+					questionButton.setText(linea);
 
 					// The line after the shown one is kept for button2 rather than shown now.
 					linea = brin.readLine();
@@ -204,8 +202,8 @@ public class random extends Activity implements android.view.View.OnClickListene
 
 					respuesta = linea;
 
-					questionButton = (Button) findViewById(R.id.button5);
-					questionButton.setText("¿........?");
+					answerButton = (Button) findViewById(R.id.button5);
+					answerButton.setText("¿........?");
 
 					brin.close();
 					fraw.close();
@@ -223,7 +221,7 @@ public class random extends Activity implements android.view.View.OnClickListene
 
 			if (empezar == 1) {
 
-				questionButton.setText(respuesta);
+				answerButton.setText(respuesta);
 
 			}
 			break;
