@@ -69,9 +69,7 @@ public class Cargando extends Activity implements android.view.View.OnClickListe
 
 			ShapeDrawable pgDrawable = new ShapeDrawable(rrect);
 
-			String MyColor = "#"+"ffffff";
-
-			pgDrawable.getPaint().setColor(Color.parseColor(MyColor));
+			pgDrawable.getPaint().setColor(Color.parseColor("#ffffff"));
 
 			// Reveals the white shape from the left as the bar's level rises.
 			ClipDrawable progress = new ClipDrawable(pgDrawable,
@@ -105,7 +103,7 @@ public class Cargando extends Activity implements android.view.View.OnClickListe
 		}
 
 		@Override
-		protected Void doInBackground(String... f_url) { // Aqui se ejecuta la
+		protected Void doInBackground(String... params) { // Aqui se ejecuta la
 															// barra de
 															// progreso.
 

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -212,7 +213,7 @@ public class MainActivity extends Activity implements
 		case R.id.button13: // Random()
 
 			// Creamos un Intent con la activity que deseamos inicializar
-			Intent myIntentx = new Intent(MainActivity.this, random.class);
+			Intent randomIntent = new Intent(MainActivity.this, random.class);
 
 			variable = -2;
 
@@ -221,12 +222,12 @@ public class MainActivity extends Activity implements
 			titulo = "Random questions";
 
 			// Enviamos parámetros a la siguiente actividad
-			myIntentx.putExtra("param1", variable);
-			myIntentx.putExtra("param2", variablefin);
-			myIntentx.putExtra("param3", titulo);
-			myIntentx.putExtra("param4", codigo);
+			randomIntent.putExtra("param1", variable);
+			randomIntent.putExtra("param2", variablefin);
+			randomIntent.putExtra("param3", titulo);
+			randomIntent.putExtra("param4", codigo);
 
-			startActivity(myIntentx);
+			startActivity(randomIntent);
 
 			break;
 
@@ -276,8 +277,8 @@ public class MainActivity extends Activity implements
 	        };
 	        // messageClickable must occur in message. Otherwise indexOf gives -1 and setSpan
 	        // rejects the range. Here "See details" is 11 characters at the end of message, so the
-	        // span covers its last 11 characters. 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
-	        message_spannable.setSpan(clickableSpan, message.indexOf(messageClickable), message.indexOf(messageClickable) + messageClickable.length(), 18);
+	        // span covers its last 11 characters.
+	        message_spannable.setSpan(clickableSpan, message.indexOf(messageClickable), message.indexOf(messageClickable) + messageClickable.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 	         
 	        //create and show dialog
 	        AlertDialog dialog = new AlertDialog.Builder(this).setTitle("Cookies")
