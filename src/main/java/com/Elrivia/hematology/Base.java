@@ -158,6 +158,7 @@ public class Base extends Activity implements android.view.View.OnClickListener 
 					for (int i = 0; i < indice; i++) {
 						linea = brin.readLine();
 					}
+					brin.close();
 
 					final Button questionButton = (Button) findViewById(R.id.button4);
 					questionButton.setText(linea);
@@ -215,6 +216,7 @@ public class Base extends Activity implements android.view.View.OnClickListener 
 					for (int i = 0; i < indice; i++) {
 						linea = brin.readLine();
 					}
+					brin.close();
 
 					final Button questionButton = (Button) findViewById(R.id.button4);
 					questionButton.setText(linea);
@@ -267,6 +269,7 @@ public class Base extends Activity implements android.view.View.OnClickListener 
 				for (int i = 0; i < indice + 1; i++) {
 					linea = brin.readLine();
 				}
+				brin.close();
 
 				final Button answerButton = (Button) findViewById(R.id.button5);
 				answerButton.setText(linea);

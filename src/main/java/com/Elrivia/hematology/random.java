@@ -116,7 +116,7 @@ public class random extends Activity implements android.view.View.OnClickListene
 
 	/**
 	 * Must hold more entries than param2, since picks index it directly; MainActivity passes 1280.
-	 * numeros[i] == i marks even line i as already shown.
+	 * numeros[i] == 1 marks even line i as already shown.
 	 */
 	int[] numeros = new int[2000]; // Array para matriz de numeros
 
@@ -157,9 +157,9 @@ public class random extends Activity implements android.view.View.OnClickListene
 
 						Log.i(null, "------>>>> " + indice);
 
-						if (indice % 2 == 0 && numeros[indice] != indice) {
+						if (indice % 2 == 0 && numeros[indice] != 1) {
 
-							numeros[indice] = indice;
+							numeros[indice] = 1;
 
 							sumatorio++;
 
